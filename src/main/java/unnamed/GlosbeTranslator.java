@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.net.Uri;
+import android.util.Log;
+
+import java.io.IOException;
+import java.net.URI;
+
+public class GlosbeTranslator extends BaseServerConnector<GlosbeTranslateApi> implements Translator {
+
+    private Runnable runnable;
+    private String url;
+    private TranslationThread thread = new TranslationThread(getServiceName());
+
+    private static volatile GlosbeTranslator instance = null;
+
+    private GlosbeTranslator() {
+        super(GlosbeTranslateApi.class);
+        thread.start();
+        runnable = () -> fetchPhrase();
+    }
+
+    private void fetchPhrase() {
+        StringBuilder result = new StringBuilder();
+        try {
+            dvt elements = dty.lY(url).aoK().mO("strong.phr");// Get page request to given html query
+            if (elements.isEmpty()){
+                thread.sendResult("");
+            }
+            else{
+                String translation = elements.atx().apG();
+                Log.e("HTMLG", translation);
+                thread.sendResult(translation);
+            }
+        } catch (IOException e) {
+            result.append("Error : ").append(e.getMessage()).append("\n");
+            thread.sendResult("");
+        }
+    }
+
+
+    @Override
+    public synchronized void translate(String sourceLang, String targetLang, String sourceText, String key, String token, TranslationCallback callback) {
+        thread.setCallback(callback);
+        String encoded;
+        try {
+            URI uri = new URI(sourceText.trim().replace(" ","%20"));
+            encoded = Uri.encode(sourceText.trim(), "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            encoded = sourceText.trim();
+        }
+        url = String.format("https://glosbe.com/%1$s/%2$s/%3$s", sourceLang, targetLang, encoded);
+        thread.post(runnable);
+    }
+
+    @Override
+    protected dxb createRetrofit() {
+        if (service == null) {
+            service = buildRetrofit("https://glosbe.com", null);
+        }
+        return service;
+    }
+
+    @Override
+    public void destroy() {
+        if (thread != null) {
+            thread.quit();
+            thread.interrupt();
+        }
+    }
+
+    public static GlosbeTranslator getInstance() {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    instance = new GlosbeTranslator();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public String getServiceName() {
+        return "Glosbe Dictionary";
+    }
+}
