@@ -1,13 +1,17 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
 public interface BaiduTranslateApi
 {
     /**
      * The path has a leading "#" before the source language.
      */
-    @GetEndpoint("/#{from}/{dest}/{phrase}")
-    ApiCall<String> translate(
-            @PathValue("from") String sourceCountry,
-            @PathValue("dest") String destCountry,
-            @PathValue("phrase") String textToTranslate);
+    @GET("/#{from}/{dest}/{phrase}")
+    Call<String> translate(
+            @Path("from") String sourceCountry,
+            @Path("dest") String destCountry,
+            @Path("phrase") String textToTranslate);
 }

@@ -11,6 +11,15 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 /**
  * @param <T> type of the Retrofit API service
  */
@@ -24,8 +33,8 @@ public abstract class BaseServerConnector<T> {
 
     final String CONTENT_TYPE = "application/json; charset=utf-8";
 
-    protected dxb retrofit;
-    protected don httpClient;
+    protected Retrofit retrofit;
+    protected OkHttpClient httpClient;
     protected T service;
     protected Gson gson;
     protected static final Object lock = new Object();
@@ -33,7 +42,7 @@ public abstract class BaseServerConnector<T> {
     public BaseServerConnector(Class<T> clazz) {
         // Subclasses build the client in createRetrofit while the superclass constructor is still
         // running, so their own fields are not yet set.
-        setService(createRetrofit().ab(clazz));
+        setService(createRetrofit().create(clazz));
     }
 
     protected T getService() {
@@ -51,44 +60,44 @@ public abstract class BaseServerConnector<T> {
     /**
      * Create Retrofit instance to initialise the service
      *
-     * @return {@link dxb}
+     * @return {@link Retrofit}
      */
-    protected abstract dxb createRetrofit();
+    protected abstract Retrofit createRetrofit();
 
-    private don.a_2 buildClient(@Nullable Map<String, String> headers) {
+    private OkHttpClient.Builder buildClient(@Nullable Map<String, String> headers) {
         // Both timeouts are 400 seconds.
-        don.a_2 clientBuilder = new don.a_2()
-                .aq(400L, TimeUnit.SECONDS)
-                .ar(400L, TimeUnit.SECONDS);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+                .connectTimeout(400L, TimeUnit.SECONDS)
+                .readTimeout(400L, TimeUnit.SECONDS);
         if (headers !=null){
             // Headers are added to every request only when a map is given; with null no header
             // step is added.
-            clientBuilder.b(chain -> addHeaders(headers, chain));
+            clientBuilder.addInterceptor(chain -> addHeaders(headers, chain));
         }
         return clientBuilder;
     }
 
-    private static dos addHeaders(Map headers, dok.a_2 chain) throws IOException {
-        doq.a_2 reb = chain.akC().alV();
+    private static Response addHeaders(Map headers, Interceptor.Chain chain) throws IOException {
+        Request.Builder reb = chain.request().newBuilder();
         // Each map entry becomes one request header.
         for (String key : (Set<String>) headers.keySet()) {
-            reb.bw(key, (String) headers.get(key));
+            reb.header(key, (String) headers.get(key));
         }
-        return chain.d(reb.ama());
+        return chain.proceed(reb.build());
     }
 
-    protected dxb buildRetrofit(String endpoint, @Nullable Map<String, String> headers) {
-        httpClient = buildClient(headers).alO();
+    protected Retrofit buildRetrofit(String endpoint, @Nullable Map<String, String> headers) {
+        httpClient = buildClient(headers).build();
         // Lenient Gson tolerates malformed JSON in responses.
         gson = new GsonBuilder().setLenient().create();
-        return new dxb
-                .a_2()
-                .oR(endpoint)
-                .a(dxt.auv())
-                .a(dxn.a(gson))
-                .f(Executors.newSingleThreadExecutor())
-                .b(httpClient)
-                .aur();
+        return new Retrofit
+                .Builder()
+                .baseUrl(endpoint)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .callbackExecutor(Executors.newSingleThreadExecutor())
+                .client(httpClient)
+                .build();
     }
 
     /**
@@ -97,15 +106,15 @@ public abstract class BaseServerConnector<T> {
      */
     public void cancelPendingRequests() {
         if (httpClient !=null) {
-            for (dnt call : httpClient.alL().ald())
-                if (call.akC() != null)
-                    if (call.akC().PK()!=null)
-                        if (call.akC().PK().equals(requestTag))
+            for (Call call : httpClient.dispatcher().queuedCalls())
+                if (call.request() != null)
+                    if (call.request().tag()!=null)
+                        if (call.request().tag().equals(requestTag))
                             call.cancel();
-            for (dnt call : httpClient.alL().ale())
-                if (call.akC() != null)
-                    if (call.akC().PK()!=null)
-                        if (call.akC().PK().equals(requestTag))
+            for (Call call : httpClient.dispatcher().runningCalls())
+                if (call.request() != null)
+                    if (call.request().tag()!=null)
+                        if (call.request().tag().equals(requestTag))
                             call.cancel();
         }
     }

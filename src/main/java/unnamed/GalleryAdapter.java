@@ -10,6 +10,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 /**
@@ -56,9 +58,9 @@ public class GalleryAdapter extends BaseAdapter {
         } else {
             imageView = (ImageView) convertView;
         }
-        ahw.K(this.activity)
-                .bK(this.imagePaths.get(position))
-                .d(imageView);
+        Glide.with(this.activity)
+                .load(this.imagePaths.get(position))
+                .into(imageView);
 
         return imageView;
     }

@@ -6,6 +6,11 @@ import android.util.Log;
 import java.io.IOException;
 import java.net.URI;
 
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
+
+import retrofit2.Retrofit;
+
 public class GlosbeTranslator extends BaseServerConnector<GlosbeTranslateApi> implements Translator {
 
     private Runnable runnable;
@@ -23,12 +28,12 @@ public class GlosbeTranslator extends BaseServerConnector<GlosbeTranslateApi> im
     private void fetchPhrase() {
         StringBuilder result = new StringBuilder();
         try {
-            dvt elements = dty.lY(url).aoK().mO("strong.phr");// Get page request to given html query
+            Elements elements = Jsoup.connect(url).get().select("strong.phr");// Get page request to given html query
             if (elements.isEmpty()){
                 thread.sendResult("");
             }
             else{
-                String translation = elements.atx().apG();
+                String translation = elements.first().text();
                 Log.e("HTMLG", translation);
                 thread.sendResult(translation);
             }
@@ -55,11 +60,11 @@ public class GlosbeTranslator extends BaseServerConnector<GlosbeTranslateApi> im
     }
 
     @Override
-    protected dxb createRetrofit() {
-        if (service == null) {
-            service = buildRetrofit("https://glosbe.com", null);
+    protected Retrofit createRetrofit() {
+        if (retrofit == null) {
+            retrofit = buildRetrofit("https://glosbe.com", null);
         }
-        return service;
+        return retrofit;
     }
 
     @Override

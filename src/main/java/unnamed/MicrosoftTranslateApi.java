@@ -2,14 +2,19 @@ package unnamed;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 public interface MicrosoftTranslateApi
 {
     /**
      * The API version is fixed in the path; text goes in the body.
      */
-    @PostEndpoint("/translate?api-version=3.0")
-    ApiCall<List<MicrosoftTranslateResponse>> translate(
-            @QueryValue("from") String from,
-            @QueryValue("to") String to,
-            @BodyValue String requestBody);
+    @POST("/translate?api-version=3.0")
+    Call<List<MicrosoftTranslateResponse>> translate(
+            @Query("from") String from,
+            @Query("to") String to,
+            @Body String requestBody);
 }

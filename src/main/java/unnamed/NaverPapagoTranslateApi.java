@@ -1,13 +1,17 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 public interface NaverPapagoTranslateApi
 {
     /**
      * Languages and text go as sk, tk and st.
      */
-    @GetEndpoint("/")
-    ApiCall<String> translate(
-            @QueryValue("sk") String sourceCountry,
-            @QueryValue("tk") String destCountry,
-            @QueryValue("st") String textToTranslate);
+    @GET("/")
+    Call<String> translate(
+            @Query("sk") String sourceCountry,
+            @Query("tk") String destCountry,
+            @Query("st") String textToTranslate);
 }

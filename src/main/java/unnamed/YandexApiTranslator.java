@@ -1,5 +1,10 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
 public class YandexApiTranslator extends BaseServerConnector<YandexTranslateApi> implements Translator {
 
     private static final String API_KEY = "YOUR_YANDEX_API_KEY";
@@ -11,10 +16,10 @@ public class YandexApiTranslator extends BaseServerConnector<YandexTranslateApi>
 
     @Override
     public synchronized void translate(String sourceLang, String targetLang, String sourceText, String key, String token, final TranslationCallback callback) {
-        api.translate(sourceLang + "-" + targetLang, sourceText, API_KEY).a(new dwm<YandexTranslateResponse>() {
+        service.translate(sourceLang + "-" + targetLang, sourceText, API_KEY).enqueue(new Callback<YandexTranslateResponse>() {
             @Override
-            public void onResponse(dwk<YandexTranslateResponse> call, dxa<YandexTranslateResponse> response) {
-                YandexTranslateResponse responseBody = response.auj();
+            public void onResponse(Call<YandexTranslateResponse> call, Response<YandexTranslateResponse> response) {
+                YandexTranslateResponse responseBody = response.body();
                 if (responseBody != null && responseBody.getText() != null && responseBody.getText().size() > 0) {
                     String translation = responseBody.getText().get(0);
                     callback.onResult(translation, getServiceName());
@@ -24,18 +29,18 @@ public class YandexApiTranslator extends BaseServerConnector<YandexTranslateApi>
             }
 
             @Override
-            public void onFailure(dwk<YandexTranslateResponse> call, Throwable t) {
+            public void onFailure(Call<YandexTranslateResponse> call, Throwable t) {
                 callback.onError(getServiceName());
             }
         });
     }
 
     @Override
-    protected dxb createRetrofit() {
-        if (service == null) {
-            service = buildRetrofit("https://translate.yandex.net", null);
+    protected Retrofit createRetrofit() {
+        if (retrofit == null) {
+            retrofit = buildRetrofit(System.getProperty("translate.yandex.url", "https://translate.yandex.net"), null);
         }
-        return service;
+        return retrofit;
     }
 
     public static YandexApiTranslator getInstance() {

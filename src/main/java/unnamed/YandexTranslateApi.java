@@ -1,13 +1,17 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 public interface YandexTranslateApi
 {
     /**
      * A POST, but everything, including the key, goes in the query.
      */
-    @PostEndpoint("/api/v1.5/tr.json/translate")
-    ApiCall<YandexTranslateResponse> translate(
-            @QueryValue("lang") String lang,
-            @QueryValue("text") String textToTranslate,
-            @QueryValue("key") String apiKey);
+    @POST("/api/v1.5/tr.json/translate")
+    Call<YandexTranslateResponse> translate(
+            @Query("lang") String lang,
+            @Query("text") String textToTranslate,
+            @Query("key") String apiKey);
 }

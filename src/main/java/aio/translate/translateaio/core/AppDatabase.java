@@ -25,7 +25,7 @@ public abstract class AppDatabase<T extends String> extends RoomDatabase impleme
     @Override
     public BaseDao createDao(Object entityName) {
         // Callers must pass a String; any other type fails with ClassCastException.
-        return getDaoByName((String) entityName);
+        return getDaoByName((T) entityName);
     }
 
     // singleton

@@ -221,9 +221,9 @@ public class ActivityHome extends AppCompatActivity {
                             startListening();
                         }
                     }, 1000);
-                    rippleBackground.Pa();
+                    rippleBackground.startRippleAnimation();
                 } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    rippleBackground.Pb();
+                    rippleBackground.stopRippleAnimation();
                 }
             }
 
@@ -315,12 +315,12 @@ public class ActivityHome extends AppCompatActivity {
     }
 
     /**
-     * Writes the current pair to LanguagePrefs and reloads labels and speech engines. Both panes
+     * Writes the pair to LanguagePrefs swapped and reloads labels and speech engines. Both panes
      * and translatedText are cleared, so no earlier result stays on screen.
      */
     public void swapLanguages() {
-        prefsHelper.setFromLang(fromLangCode, fromLangName);
-        prefsHelper.setToLang(toLangCode, toLangName);
+        prefsHelper.setFromLang(toLangCode, toLangName);
+        prefsHelper.setToLang(fromLangCode, fromLangName);
         refreshLanguages();
         translatedText = "";
         toTextView.setText("");
@@ -447,7 +447,7 @@ public class ActivityHome extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                        Toast.makeText(this, "Cropping failed: " + result.kb(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -31,12 +31,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LanguageAdapter;
-import unnamed.RecentAdapter;
+import unnamed.RecentLanguageAdapter;
 import unnamed.RecentLanguage;
-import unnamed.RealmHelper;
-import unnamed.AdsHelper;
+import unnamed.RealmManager;
+import unnamed.AdLifecycle;
 import unnamed.KeyboardHelper;
-import unnamed.LanguageHelper;
+import unnamed.LanguagePrefs;
 import unnamed.AdManager;
 import unnamed.TranslatePresenter;
 
@@ -45,7 +45,7 @@ public class ActivitySelectLang extends AppCompatActivity {
 
     private TranslatePresenter translatorHelper;
     private ProgressDialog progressDialog;
-    private LanguageHelper languageHelper;
+    private LanguagePrefs languageHelper;
 
     private RelativeLayout fromLangLayout, toLangLayout;
     private TextView toLangText, fromLangText;
@@ -76,7 +76,7 @@ public class ActivitySelectLang extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(this);
 
-        languageHelper = new LanguageHelper();
+        languageHelper = new LanguagePrefs();
         // Shows the dialog when a presenter task starts and hides it when the task finishes.
         translatorHelper = new TranslatePresenter(this, new TranslatePresenter.TaskCallback() {
             @Override
@@ -99,20 +99,20 @@ public class ActivitySelectLang extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        AdManager.pause();
+        AdLifecycle.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AdManager.resume();
-        AdsHelper.show(this);
+        AdLifecycle.resume();
+        AdManager.show(this);
     }
 
     @Override
     public void onDestroy() {
         // Ads are torn down before the activity is destroyed.
-        AdManager.destroy();
+        AdLifecycle.destroy();
         super.onDestroy();
     }
 
@@ -122,7 +122,7 @@ public class ActivitySelectLang extends AppCompatActivity {
         allLanguages = new ArrayList<>();
         displayedLanguages = new ArrayList<>();
         filteredLanguages = new ArrayList<>();
-        allLanguages = languageHelper.loadLanguages(translatorHelper.getTranslateApplication().getLanguageData(), translatorHelper);
+        allLanguages = languageHelper.loadLanguages(translatorHelper.getTranslateApplication().getLanguageList(), translatorHelper);
         // An empty list keeps filtering and the adapter working when no languages load.
         if (allLanguages == null) {
             allLanguages = new ArrayList<>();
@@ -208,8 +208,8 @@ public class ActivitySelectLang extends AppCompatActivity {
     }
 
     public void setupRecentList() {
-        RealmHelper realmHelper = RealmHelper.of(this);
-        RecentAdapter recentAdapter = new RecentAdapter(this, realmHelper.findAllSorted(RecentLanguage.class, "createAtTimeStamp", Sort.DESCENDING), isFromSource ? languageHelper.fromHistoryFilter(getResources().getString(R.string.sifvyshoy)) : languageHelper.toHistoryFilter(getResources().getString(R.string.jfbumfj)), realmHelper.getRealm());
+        RealmManager realmHelper = RealmManager.getInstance(this);
+        RecentLanguageAdapter recentAdapter = new RecentLanguageAdapter(this, realmHelper.findAllSorted(RecentLanguage.class, "createAtTimeStamp", Sort.DESCENDING), isFromSource ? languageHelper.getFromLangCode(getResources().getString(R.string.sifvyshoy)) : languageHelper.getToLangCode(getResources().getString(R.string.jfbumfj)), realmHelper.getRealm());
         recentList.setAdapter(recentAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so recent languages scroll sideways.
@@ -223,8 +223,8 @@ public class ActivitySelectLang extends AppCompatActivity {
     public void refreshLanguageButtons() {
         // Both labels are refreshed on every call. Only the highlight depends on which side is
         // active.
-        this.fromLangText.setText(languageHelper.fromLabel(getString(R.string.mhvpqth)));
-        this.toLangText.setText(languageHelper.toLabel(getString(R.string.wagwkwyvw)));
+        this.fromLangText.setText(languageHelper.getFromLangName(getString(R.string.mhvpqth)));
+        this.toLangText.setText(languageHelper.getToLangName(getString(R.string.wagwkwyvw)));
 
         // The two branches swap the same pair of drawables and colors, marking the active side.
         if (this.isFromSource) {
@@ -248,10 +248,10 @@ public class ActivitySelectLang extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 KeyboardHelper.hideKeyboard(ActivitySelectLang.this);
                 if (isFromSource) {
-                    languageHelper.saveFromLanguage(displayedLanguages.get(i).getCode(), displayedLanguages.get(i).getName());
+                    languageHelper.setFromLang(displayedLanguages.get(i).getCode(), displayedLanguages.get(i).getName());
                     fromLangText.setText(displayedLanguages.get(i).getName());
                 } else {
-                    languageHelper.saveToLanguage(displayedLanguages.get(i).getCode(), displayedLanguages.get(i).getName());
+                    languageHelper.setToLang(displayedLanguages.get(i).getCode(), displayedLanguages.get(i).getName());
                     toLangText.setText(displayedLanguages.get(i).getName());
                 }
                 // Deleting any existing entry for this code before adding it keeps each language
@@ -271,10 +271,10 @@ public class ActivitySelectLang extends AppCompatActivity {
      */
     public void applyLanguage(String lang, String code) {
         if (isFromSource) {
-            languageHelper.saveFromLanguage(code, lang);
+            languageHelper.setFromLang(code, lang);
             fromLangText.setText(lang);
         } else {
-            languageHelper.saveToLanguage(code, lang);
+            languageHelper.setToLang(code, lang);
             toLangText.setText(lang);
         }
         addRecentLanguage(lang, code);
@@ -282,7 +282,7 @@ public class ActivitySelectLang extends AppCompatActivity {
     }
 
     private void removeRecentByCode(String code) {
-        RealmHelper realmHelper = RealmHelper.of(this);
+        RealmManager realmHelper = RealmManager.getInstance(this);
         Realm realm = realmHelper.getRealm();
         RealmResults<RecentLanguage> languageRealmResults = realmHelper.findAllSorted(RecentLanguage.class, "createAtTimeStamp", Sort.DESCENDING);
         // Every stored entry whose code matches is deleted, each in its own transaction.
@@ -296,7 +296,7 @@ public class ActivitySelectLang extends AppCompatActivity {
     }
 
     private void addRecentLanguage(String lang, String code) {
-        RealmHelper realmHelper = RealmHelper.of(this);
+        RealmManager realmHelper = RealmManager.getInstance(this);
         Realm realm = realmHelper.getRealm();
 
         final RecentLanguage recentLanguage = new RecentLanguage(lang, code);

@@ -32,7 +32,7 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.AdHelper;
+import unnamed.AdBanner;
 import unnamed.AdLifecycle;
 import unnamed.ConversationAdapter;
 import unnamed.ConversationItem;
@@ -158,7 +158,7 @@ public class ActivitySpeedTranslate extends AppCompatActivity implements View.On
         fromLangLabel.setOnClickListener(this);
         toLangLabel.setOnClickListener(this);
         RelativeLayout AdViewBanner = findViewById(R.id.adViewBanner);
-        AdHelper.loadBanner(this, AdViewBanner);
+        AdBanner.showBanner(this, AdViewBanner);
 
     }
 
@@ -529,9 +529,10 @@ public class ActivitySpeedTranslate extends AppCompatActivity implements View.On
                 }
                 if (isEditingItem) {
                     // While editing, the languages come from the stored item, not the current
-                    // selection, so a re-translation keeps the item's original pair.
+                    // selection, so a re-translation keeps the item's original pair. The item keeps
+                    // its target as a code, which is turned into the name setTargetLanguage takes.
                     translatorPresenter.setSourceLanguage(historyItems.get(position).toLangCode);
-                    translatorPresenter.setTargetLanguage(historyItems.get(position).subText);
+                    translatorPresenter.setTargetLanguage(translatorPresenter.getTranslateApplication().getLanguage(historyItems.get(position).subText));
                     translatorPresenter.setTranslator("Yandex Translate");
                     translatorPresenter.setInputText2(inputText);
                 } else {
