@@ -10,13 +10,13 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import translateserver.TranslateServer;
 import unnamed.BookmarkRepository;
 import unnamed.HistoryRepository;
 import unnamed.InstanceRegistry;
 import unnamed.RealmManager;
+import unnamed.TranslatePresenter;
 
 /**
  * Test host: one translation stand-in server for the run, the app's singletons cleared between
@@ -36,6 +36,14 @@ public final class TestSupport {
         for (Class<?> type : new Class<?>[]{AppDatabase.class, RealmManager.class, HistoryRepository.class, BookmarkRepository.class}) {
             setStatic(type, "instance", null);
         }
+        // The screens never stop their TranslatePresenter, whose task loop runs until interrupted.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (frame.getClassName().startsWith(TranslatePresenter.class.getName() + "$") && frame.getMethodName().equals("run")) {
+                    thread.interrupt();
+                }
+            }
+        }
         Field cache = InstanceRegistry.class.getDeclaredField("cache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
@@ -50,15 +58,19 @@ public final class TestSupport {
     /**
      * Runs the main looper until the condition holds, for at most 30 seconds.
      */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(Condition condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
+        while (!condition.holds()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    public interface Condition {
+        boolean holds() throws Exception;
     }
 
     /**
