@@ -71,7 +71,7 @@ public class ConversationTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
     }
 
-    private static View row(RecyclerView list, int position) throws InterruptedException {
+    private static View row(RecyclerView list, int position) throws Exception {
         TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -83,7 +83,7 @@ public class ConversationTest {
     /**
      * Taps a row and then the menu entry at index (0 edit, 1 delete, 2 favourite).
      */
-    private static void menu(RecyclerView list, int position, int index) throws InterruptedException {
+    private static void menu(RecyclerView list, int position, int index) throws Exception {
         row(list, position).findViewById(R.id.relativeText).performClick();
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.getChildAt(index).performClick();
