@@ -104,7 +104,7 @@ public class VoiceTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(home));
         View recognitionView = home.findViewById(R.id.recognition_view);
         Bitmap before = picture(recognitionView);
-        idle(300);
+        Thread.sleep(300); // the dots move with the wall clock
         assertFalse(before.sameAs(picture(recognitionView)));
         say(ShadowSpeechRecognizer.getLatestSpeechRecognizer(), "hello");
         assertEquals("hello", sheetText.getText().toString());
