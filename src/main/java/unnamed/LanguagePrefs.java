@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dorbemex.best.AppController;
@@ -28,7 +29,7 @@ public class LanguagePrefs {
     }
 
     private SharedPreferences prefs() {
-        return AppController.getInstance().getSharedPreferences("language_prefs", 0);
+        return AppController.getInstance().getSharedPreferences("language_prefs", Context.MODE_PRIVATE);
     }
 
     public String getFromLangCode(String defaultCode) {
