@@ -16,10 +16,6 @@ public class RealmQuery<E extends RealmObject> {
         this.clazz = clazz;
     }
 
-    public RealmQuery<E> equalTo(String field, String value) {
-        return where(field, v -> value == null ? v == null : value.equals(v));
-    }
-
     public RealmQuery<E> equalTo(String field, Long value) {
         return where(field, v -> Realm.compare(v, value) == 0);
     }

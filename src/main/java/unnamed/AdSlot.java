@@ -12,7 +12,6 @@ import java.util.Set;
  */
 public abstract class AdSlot implements AdUnit
 {
-    protected final AdSettings settings;
     protected final int priority;
     private final String blockId;
 
@@ -27,7 +26,6 @@ public abstract class AdSlot implements AdUnit
 
     public AdSlot(AdSettings settings, int priority, String blockId)
     {
-        this.settings = settings;
         this.priority = priority;
         this.blockId = blockId;
         this.activeKeys = settings.activeKeys;
@@ -105,11 +103,5 @@ public abstract class AdSlot implements AdUnit
 
     protected abstract boolean isBlockIdValid();
 
-    @Override
-    public abstract boolean ready();
-
     public abstract void startLoad(Activity activity);
-
-    @Override
-    public abstract boolean show(Activity activity);
 }

@@ -51,10 +51,6 @@ public class RecognitionProgressView extends View implements RecognitionListener
     private int amplitude;
     private int rotationRadius;
 
-    public RecognitionProgressView(Context context) {
-        this(context, null);
-    }
-
     public RecognitionProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = dp(5);
@@ -108,11 +104,6 @@ public class RecognitionProgressView extends View implements RecognitionListener
     /** Starts the idle wave. */
     public void play() {
         switchTo(IDLE);
-    }
-
-    /** Stops any animation and puts the dots back at rest. */
-    public void stop() {
-        switchTo(NONE);
     }
 
     @Override
@@ -225,8 +216,8 @@ public class RecognitionProgressView extends View implements RecognitionListener
     }
 
     /**
-     * Moves from the idle wave to the level bars. After end of speech (gather, vortex) or stop()
-     * the level is ignored.
+     * Moves from the idle wave to the level bars. Before play() and after end of speech (gather,
+     * vortex) the level is ignored.
      */
     @Override
     public void onRmsChanged(float rmsdB) {
