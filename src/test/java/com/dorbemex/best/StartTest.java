@@ -3,6 +3,7 @@ package com.dorbemex.best;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorbemex.best.Activity.ActivityHome;
@@ -23,5 +24,7 @@ public class StartTest {
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class, launch).setup().get();
         assertEquals("English", ((TextView) home.findViewById(R.id.txtLangeFrom)).getText().toString());
         assertEquals("Spanish", ((TextView) home.findViewById(R.id.txtLangeto)).getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.txtSpeakFrom).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.txtSpeakTo).getVisibility());
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,6 +68,8 @@ public class TranslateTest {
         assertEquals("hola", shadowOf(home.targetTts).getLastSpokenText());
         translate(home, "The house is big", "La casa es grande");
         assertEquals("The house is big", ((TextView) home.findViewById(R.id.txtFrom)).getText().toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.txtSpeakFrom).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.txtSpeakTo).getVisibility());
         assertEquals(2, RealmManager.getInstance(home).findAll(HistoryModel.class).size());
         TestSupport.waitFor(() -> TestSupport.roomHistory().size() == 2);
     }

@@ -671,6 +671,8 @@ public class ActivityHome extends AppCompatActivity {
             speakToButton.setVisibility(View.GONE);
             controlLine.setVisibility(View.GONE);
         }
+        findViewById(R.id.txtSpeakFrom).setVisibility(speakFromButton.getVisibility());
+        findViewById(R.id.txtSpeakTo).setVisibility(speakToButton.getVisibility());
     }
 
     /**
