@@ -68,6 +68,19 @@ public class Realm {
         }
     }
 
+    /**
+     * Ends the transaction without notifying adapters. The store is written in place, so changes
+     * already made in the transaction stay.
+     */
+    public void cancelTransaction() {
+        checkInTransaction();
+        inTransaction = false;
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
     /** Stores the object itself, which from now on is the managed object, and returns it. */
     public <E extends RealmObject> E copyToRealm(E object) {
         checkInTransaction();

@@ -8,6 +8,7 @@ import android.arch.persistence.room.Delete;
 import android.arch.persistence.room.Insert;
 import android.arch.persistence.room.Query;
 
+import java.util.Arrays;
 import java.util.List;
 
 @Dao
@@ -19,8 +20,8 @@ public interface BookmarkDao extends BaseDao
     @Insert
     default void insert(BaseModel... models)
     {
-        // The cast throws ClassCastException unless the runtime array is a BookmarkModel array.
-        insert((BookmarkModel[]) models);
+        // Copied into a BookmarkModel array, since a caller through BaseDao passes a BaseModel array.
+        insert(Arrays.copyOf(models, models.length, BookmarkModel[].class));
     }
 
     @Delete
@@ -29,8 +30,8 @@ public interface BookmarkDao extends BaseDao
     @Delete
     default void delete(BaseModel... models)
     {
-        // Same cast rule as insert.
-        delete((BookmarkModel[]) models);
+        // Same copy as insert.
+        delete(Arrays.copyOf(models, models.length, BookmarkModel[].class));
     }
 
     @Override

@@ -49,8 +49,8 @@ public class GlosbeTranslator extends BaseServerConnector<GlosbeTranslateApi> im
         thread.setCallback(callback);
         String encoded;
         try {
-            URI uri = new URI(sourceText.trim().replace(" ","%20"));
             encoded = Uri.encode(sourceText.trim(), "UTF-8");
+            URI uri = new URI(encoded);
         } catch (Exception e) {
             e.printStackTrace();
             encoded = sourceText.trim();
@@ -73,6 +73,8 @@ public class GlosbeTranslator extends BaseServerConnector<GlosbeTranslateApi> im
             thread.quit();
             thread.interrupt();
         }
+        // The next getInstance builds a translator with a live thread.
+        instance = null;
     }
 
     public static GlosbeTranslator getInstance() {

@@ -9,7 +9,7 @@ public class InstanceRegistry {
 
     private static ConcurrentHashMap<String, Object> cache = new ConcurrentHashMap<>();
 
-    public static <T> T getOrCreate(Class<T> clazz) {
+    public static synchronized <T> T getOrCreate(Class<T> clazz) {
         try {
             if (!cache.containsKey(clazz.getCanonicalName())) {
                 T instance = clazz.newInstance();

@@ -4,6 +4,7 @@ import aio.translate.translateaio.TranslateAIOApplication;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -30,7 +31,8 @@ public abstract class MvpActivity<P extends MvpContract.Presenter> implements Mv
      * Called when activity will be created
      */
     public void onCreate(Bundle savedInstanceState) {
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Pages are inspectable only in a debuggable build.
+        WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         presenter = createPresenter();
         presenter.attachView(this);
         initComponents();

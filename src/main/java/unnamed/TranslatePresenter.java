@@ -147,6 +147,7 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
 
     @Override
     public void onDestroy() {
+        this.timer.cancel();
         this.stop();
         super.onDestroy();
     }
@@ -291,7 +292,7 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
         // Removed first so each task's bridge carries a fresh callback instead of stacking a
         // second one.
         this.webView.removeJavascriptInterface("javascript_obj");
-        this.webView.addJavascriptInterface(TranslatePresenter.this.new JsBridge(((TranslateContract.TranslateModel)this.getPresenter()).createCallback(this.getTranslateApplication())), "javascript_obj");
+        this.webView.addJavascriptInterface(TranslatePresenter.this.new JsBridge(((TranslateContract.TranslateModel)this.getPresenter()).createCallback(this.getTranslateApplication()), countId), "javascript_obj");
         this.webView.loadUrl(url);
     }
 
@@ -420,10 +421,11 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
 
     /**
      * Cancels the pending timeout before delivering, so a late timeout cannot report a second
-     * result for this task.
+     * result for this task. A result is delivered only while the task it arrived for still runs.
      */
     @Override
     public void showResult(String text, String error) {
+        long countId = this.taskId;
         if (this.timeoutRunnable != null) {
             this.mainHandler.removeCallbacks(this.timeoutRunnable);
             this.timeoutRunnable = null;
@@ -431,7 +433,9 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
         }
 
         this.mainHandler.post(() -> {
-            this.showResult2(text, error);
+            if (countId == this.taskId && this.loading) {
+                this.showResult2(text, error);
+            }
         });
     }
 
@@ -596,12 +600,13 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
     }
 
     /**
-     * Interrupts the loop thread and blocks until it exits and its cleanup runs.
+     * Interrupts the loop thread and blocks until its cleanup has run. The thread may still be
+     * alive for a moment after its cleanup notified, so the shut-down service marks the end.
      */
     public void stop() {
         this.thread.interrupt();
         synchronized(this.stopLock) {
-            while(this.thread.isAlive()) {
+            while(this.thread.isAlive() && !this.service.isShutdown()) {
                 try {
                     this.stopLock.wait();
                 } catch (InterruptedException e) {
@@ -630,17 +635,22 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
 
     class JsBridge {
         private TranslationCallback translateCallback;
+        private long countId;
 
-        JsBridge(TranslationCallback translateCallback) {
+        JsBridge(TranslationCallback translateCallback, long countId) {
             this.translateCallback = translateCallback;
+            this.countId = countId;
         }
 
         /**
-         * Called from page JavaScript; reports success with an empty error.
+         * Called from page JavaScript; reports success with an empty error. A page of an earlier
+         * task is ignored.
          */
         @JavascriptInterface
         public void translatedResult(String strTransResult) {
-            this.translateCallback.onResult(strTransResult, "");
+            if (this.countId == TranslatePresenter.this.taskId) {
+                this.translateCallback.onResult(strTransResult, "");
+            }
         }
     }
 

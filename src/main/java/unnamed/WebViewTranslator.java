@@ -71,8 +71,10 @@ public abstract class WebViewTranslator implements Translator {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onConsoleMessage(ConsoleMessage cm) {
-                // Any console message from the page ends the request with an empty result.
-                callback.onResult("",WebViewTranslator.this.getProviderName());
+                // A console error from the page ends the request with an empty result.
+                if (cm.messageLevel() == ConsoleMessage.MessageLevel.ERROR) {
+                    callback.onResult("",WebViewTranslator.this.getProviderName());
+                }
                 return true;
             }
         });

@@ -72,8 +72,11 @@ public class YandexInterstitialAd extends AdSlot
     private void loadInterstitial()
     {
         super.start();
-        // A fresh InterstitialAd is built on every load, so listeners from an earlier load stay on
-        // the old object.
+        // A fresh InterstitialAd is built on every load; the earlier one is destroyed first.
+        if (interstitialAd != null)
+        {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(AppContext.getContext());
         interstitialAd.setBlockId(getBlockId());
         AdRequest adRequest = AdRequest.builder().build();

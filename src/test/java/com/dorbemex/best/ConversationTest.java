@@ -2,6 +2,7 @@ package com.dorbemex.best;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -97,7 +99,12 @@ public class ConversationTest {
         assertEquals(ActivitySelectLang.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         RecyclerView list = activity.findViewById(R.id.ListRecyclerView);
 
+        TextToSpeech from = activity.fromTts;
+        TextToSpeech to = activity.toTts;
         say(activity, R.id.realtiveVoidFrom, "hello");
+        // The result builds the engines anew and shuts the earlier ones down.
+        assertTrue(shadowOf(from).isShutdown());
+        assertTrue(shadowOf(to).isShutdown());
         View first = row(list, 0);
         assertEquals("hello", text(first, R.id.fromText));
         assertEquals("hola", text(first, R.id.toText));

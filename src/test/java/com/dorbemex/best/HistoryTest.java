@@ -3,6 +3,7 @@ package com.dorbemex.best;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -52,6 +53,11 @@ public class HistoryTest {
         history.findViewById(id).performClick();
     }
 
+    private void tick(int position) {
+        shown();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkSelect).performClick();
+    }
+
     private void confirm() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,5 +103,42 @@ public class HistoryTest {
         confirm();
         assertEquals(List.of(), shown());
         assertEquals(View.VISIBLE, history.findViewById(R.id.lineEmty).getVisibility());
+    }
+
+    @Test
+    public void failedDeleteAndEndedSelectionsLeaveLaterDeletesRight() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        TranslateTest.translate(home, "hello", "hola");
+        TranslateTest.translate(home, "The house is big", "La casa es grande");
+        TranslateTest.translate(home, "good morning", "buenos días");
+        home.findViewById(R.id.btnRecent).performClick();
+        history = Robolectric.buildActivity(ActivityHistory.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        list = history.findViewById(R.id.historyRecyclerView);
+
+        // Delete tapped twice on one row: the second confirmation finds the row gone.
+        shown();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tap(R.id.btnDelete);
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        tap(R.id.btnDelete);
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
+        assertEquals(List.of("good morning", "The house is big"), shown());
+
+        // A row ticked before Done is no longer selected in the next edit.
+        tap(R.id.btnEdit);
+        tick(0);
+        tap(R.id.btnEdit);
+        tap(R.id.btnEdit);
+        tick(1);
+        tap(R.id.btnDeleteSelect);
+        confirm();
+        assertEquals(List.of("good morning"), shown());
+
+        // Deleted rows are no longer selected either.
+        tick(0);
+        tap(R.id.btnDeleteSelect);
+        confirm();
+        assertEquals(List.of(), shown());
     }
 }

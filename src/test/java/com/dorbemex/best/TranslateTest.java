@@ -26,7 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.BaseDao;
+import unnamed.HistoryDao;
 import unnamed.HistoryModel;
+import unnamed.HistoryModelFactory;
+import unnamed.ModelHelper;
 import unnamed.RealmManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +88,21 @@ public class TranslateTest {
         TestSupport.waitFor(() -> TestSupport.roomHistory().get(0).getSourceText().equals("good morning"));
         assertEquals(3, TestSupport.roomHistory().size());
         assertEquals(4, RealmManager.getInstance(home).findAll(HistoryModel.class).size());
+    }
+
+    @Test
+    public void roomTakesAndDropsRowsThroughTheBaseDao() throws Exception {
+        BaseDao dao = AppController.getInstance().getDatabase().createDao(HistoryDao.class.getSimpleName());
+        TestSupport.offMain(() -> {
+            dao.insert(ModelHelper.create(new HistoryModelFactory("en", "hello", "es", "hola", 1L)));
+            return null;
+        });
+        assertEquals("hola", TestSupport.roomHistory().get(0).getTargetText());
+        TestSupport.offMain(() -> {
+            dao.delete(TestSupport.roomHistory().get(0));
+            return null;
+        });
+        assertTrue(TestSupport.roomHistory().isEmpty());
     }
 
     @Test

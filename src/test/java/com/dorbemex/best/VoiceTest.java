@@ -3,6 +3,7 @@ package com.dorbemex.best;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -96,6 +97,7 @@ public class VoiceTest {
     @Test
     public void twoSpokenPhrasesAreTranslated() throws Exception {
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().visible().get();
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         TextView sheetText = home.findViewById(R.id.txtStartRecord);
         TextView source = home.findViewById(R.id.txtFrom);
         TextView target = home.findViewById(R.id.txtTo);
@@ -124,6 +126,8 @@ public class VoiceTest {
         idle(2000);
         TestSupport.waitFor(() -> target.getText().toString().equals("buenos días"));
         assertEquals("good morning", source.getText().toString());
+        // Both phrases were heard by the screen's one recognizer.
+        assertSame(recognizer, ShadowSpeechRecognizer.getLatestSpeechRecognizer());
     }
 
     @Test

@@ -134,7 +134,7 @@ public class ActivityHistory extends AppCompatActivity {
         if (editMode) {
             editButton.setText("Edit");
             editContainer.setVisibility(View.GONE);
-            if (AppController.getInstance().selectedItems.isEmpty()) {
+            if (!AppController.getInstance().selectedItems.isEmpty()) {
                 AppController.getInstance().selectedItems.clear();
             }
             allSelected = false;
@@ -294,12 +294,14 @@ public class ActivityHistory extends AppCompatActivity {
                     if (deleteAll) {
                         for (HistoryModel item : AppController.getInstance().selectedItems) {
                             // Each item commits in its own transaction, so an exception partway
-                            // leaves the earlier ones already applied. The catch below then skips
-                            // the dismiss and the refresh.
+                            // leaves the earlier ones already applied. The catch below then cancels
+                            // the open transaction and skips the dismiss and the refresh.
                             realm.beginTransaction();
                             item.deleteFromRealm();
                             realm.commitTransaction();
                         }
+                        // The deleted rows are no longer selected.
+                        AppController.getInstance().selectedItems.clear();
                     } else if (isDeleteItem) {
 
                         if (showHistory) {
@@ -334,6 +336,9 @@ public class ActivityHistory extends AppCompatActivity {
                     refreshList();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (realm.isInTransaction()) {
+                        realm.cancelTransaction();
+                    }
                 }
             }
         }).setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {

@@ -264,7 +264,8 @@ public class ActivityHome extends AppCompatActivity {
     /**
      * Runs on-device text recognition on the cropped image. Blocks are joined in SparseArray
      * order, each followed by a newline. For example, blocks "Hello" and "World" give
-     * "Hello\nWorld\n". A recognizer that is not operational only shows a toast.
+     * "Hello\nWorld\n". A recognizer that is not operational only shows a toast. The recognizer is
+     * released afterwards.
      */
     private void recognizeTextFromBitmap(Bitmap bitmap){
         if (bitmap != null){
@@ -287,6 +288,7 @@ public class ActivityHome extends AppCompatActivity {
                     }
                 }
             }
+            textRecognizer.release();
         } else {
             Toast.makeText(this, "image null ", Toast.LENGTH_LONG).show();
         }
@@ -378,8 +380,8 @@ public class ActivityHome extends AppCompatActivity {
     }
 
     /**
-     * Creates a recognizer and binds it to the animated view. onEndOfSpeech calls this again, so
-     * each utterance gets a new recognizer. onDestroy releases only the one held at that point.
+     * Creates the recognizer once and binds it to the animated view. onEndOfSpeech calls this
+     * again, which sets the view up anew on the same recognizer; onDestroy releases it.
      */
     public void setupSpeechView() {
 
@@ -393,7 +395,9 @@ public class ActivityHome extends AppCompatActivity {
                 ContextCompat.getColor(this, R.color.jitxbb)
         };
 
-        speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
+        if (speechRecognizer == null) {
+            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
+        }
 
         recognitionView = findViewById(R.id.recognition_view);
         recognitionView.setSpeechRecognizer(speechRecognizer);
@@ -521,9 +525,12 @@ public class ActivityHome extends AppCompatActivity {
     @Override
     public void onDestroy() {
         AdLifecycle.destroy();
-        // The recognizer is the only resource this screen releases.
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
+        }
+        if (sourceTts != null) {
+            sourceTts.shutdown();
+            targetTts.shutdown();
         }
         super.onDestroy();
     }
@@ -559,9 +566,13 @@ public class ActivityHome extends AppCompatActivity {
     /**
      * Engine setup finishes asynchronously. TargetTtsInitListener sets sourceTts to fromLangCode,
      * and SourceTtsInitListener sets targetTts to toLangCode, using the codes current when onInit
-     * runs.
+     * runs. The engines of the previous call are shut down first.
      */
     private void initTts() {
+        if (sourceTts != null) {
+            sourceTts.shutdown();
+            targetTts.shutdown();
+        }
         sourceTts = new TextToSpeech(getApplicationContext(), new TargetTtsInitListener());
         targetTts = new TextToSpeech(getApplicationContext(), new SourceTtsInitListener());
     }
@@ -753,9 +764,11 @@ public class ActivityHome extends AppCompatActivity {
 
             @Override
             public void onTaskResult(String results) {
-                // A null result shows a toast and leaves translatedText unchanged.
+                // A null result shows a toast and clears translatedText, so no earlier result is
+                // shown or saved for this text.
                 if (results == null) {
                     Toast.makeText(ActivityHome.this, R.string.brxmomplq, Toast.LENGTH_SHORT).show();
+                    translatedText = "";
                 } else {
                     translatedText = results;
                 }

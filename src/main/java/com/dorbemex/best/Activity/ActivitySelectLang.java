@@ -285,8 +285,9 @@ public class ActivitySelectLang extends AppCompatActivity {
         RealmManager realmHelper = RealmManager.getInstance(this);
         Realm realm = realmHelper.getRealm();
         RealmResults<RecentLanguage> languageRealmResults = realmHelper.findAllSorted(RecentLanguage.class, "createAtTimeStamp", Sort.DESCENDING);
-        // Every stored entry whose code matches is deleted, each in its own transaction.
-        for (int i = 0; i < languageRealmResults.size(); i++) {
+        // Every stored entry whose code matches is deleted, each in its own transaction. The loop
+        // runs backwards, since the live results close up behind each deleted entry.
+        for (int i = languageRealmResults.size() - 1; i >= 0; i--) {
             if (languageRealmResults.get(i).getCode().equals(code)) {
                 realm.beginTransaction();
                 languageRealmResults.get(i).deleteFromRealm();

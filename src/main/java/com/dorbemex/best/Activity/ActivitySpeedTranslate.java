@@ -210,8 +210,12 @@ public class ActivitySpeedTranslate extends AppCompatActivity implements View.On
 
     @Override
     public void onDestroy() {
-        // Ads are released before the activity itself is torn down.
+        // Ads and speech engines are released before the activity itself is torn down.
         AdLifecycle.destroy();
+        if (fromTts != null) {
+            fromTts.shutdown();
+            toTts.shutdown();
+        }
         super.onDestroy();
     }
 
@@ -297,7 +301,11 @@ public class ActivitySpeedTranslate extends AppCompatActivity implements View.On
 
     private void initTts() {
         // Both engines are rebuilt so they pick up the current language codes; setLanguage happens
-        // later, in the init listeners.
+        // later, in the init listeners. The previous engines are shut down first.
+        if (fromTts != null) {
+            fromTts.shutdown();
+            toTts.shutdown();
+        }
         fromTts = new TextToSpeech(getApplicationContext(), new FromLangInitListener());
         toTts = new TextToSpeech(getApplicationContext(), new ToLangInitListener());
     }
@@ -547,10 +555,11 @@ public class ActivitySpeedTranslate extends AppCompatActivity implements View.On
 
             @Override
             public void onTaskResult(String result) {
-                // On null, translatedText keeps its previous value, which onTaskFinished then
-                // stores or speaks.
+                // On null, translatedText is cleared, so no earlier translation is stored or spoken
+                // for this text.
                 if (result == null) {
                     Toast.makeText(ActivitySpeedTranslate.this, R.string.brxmomplq, Toast.LENGTH_SHORT).show();
+                    translatedText = "";
                 } else {
                     translatedText = result;
                 }

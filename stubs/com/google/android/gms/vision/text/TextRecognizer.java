@@ -30,6 +30,10 @@ public class TextRecognizer {
         return TESSERACT.canExecute();
     }
 
+    /** Tesseract runs anew for each detect, so nothing is held between calls. */
+    public void release() {
+    }
+
     public SparseArray<TextBlock> detect(Frame frame) {
         SparseArray<TextBlock> blocks = new SparseArray<>();
         File png = null;
