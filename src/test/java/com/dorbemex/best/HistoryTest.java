@@ -39,6 +39,20 @@ public class HistoryTest {
         TestSupport.reset();
     }
 
+    private static ActivityHome homeWithThreeTranslations() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        TranslateTest.translate(home, "hello", "hola");
+        TranslateTest.translate(home, "The house is big", "La casa es grande");
+        TranslateTest.translate(home, "good morning", "buenos días");
+        return home;
+    }
+
+    private void openHistory(ActivityHome home) {
+        home.findViewById(R.id.btnRecent).performClick();
+        history = Robolectric.buildActivity(ActivityHistory.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        list = history.findViewById(R.id.historyRecyclerView);
+    }
+
     private List<String> shown() {
         list.measure(1000, 2000);
         list.layout(0, 0, 1000, 2000);
@@ -65,14 +79,9 @@ public class HistoryTest {
 
     @Test
     public void listsFavouritesCopiesDeletesAndClears() throws Exception {
-        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
-        TranslateTest.translate(home, "hello", "hola");
-        TranslateTest.translate(home, "The house is big", "La casa es grande");
-        TranslateTest.translate(home, "good morning", "buenos días");
+        ActivityHome home = homeWithThreeTranslations();
         home.findViewById(R.id.btnFavourite).performClick();
-        home.findViewById(R.id.btnRecent).performClick();
-        history = Robolectric.buildActivity(ActivityHistory.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        list = history.findViewById(R.id.historyRecyclerView);
+        openHistory(home);
         assertEquals(List.of("good morning", "The house is big", "hello"), shown());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -107,13 +116,7 @@ public class HistoryTest {
 
     @Test
     public void failedDeleteAndEndedSelectionsLeaveLaterDeletesRight() throws Exception {
-        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
-        TranslateTest.translate(home, "hello", "hola");
-        TranslateTest.translate(home, "The house is big", "La casa es grande");
-        TranslateTest.translate(home, "good morning", "buenos días");
-        home.findViewById(R.id.btnRecent).performClick();
-        history = Robolectric.buildActivity(ActivityHistory.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        list = history.findViewById(R.id.historyRecyclerView);
+        openHistory(homeWithThreeTranslations());
 
         // Delete tapped twice on one row: the second confirmation finds the row gone.
         shown();
