@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference;
 /**
  * Presenter that holds its view through a weak reference
  */
-public class BasePresenter<V extends MvpContract.View2> implements MvpContract.Presenter<V> {
+public class BasePresenter<V extends MvpContract.View> implements MvpContract.Presenter<V> {
 
     private WeakReference<V> viewRef;
 

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-public abstract class MvpActivity<P extends MvpContract.Presenter> implements MvpContract.View2 {
+public abstract class MvpActivity<P extends MvpContract.Presenter> implements MvpContract.View {
 
     private Activity activity;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface MvpContract {
 
-    interface View2 {
+    interface View {
         void onAttached();
 
         void onDetached();
@@ -10,7 +10,7 @@ public interface MvpContract {
         Presenter getPresenter();
     }
 
-    interface Presenter<V extends View2> {
+    interface Presenter<V extends View> {
 
         void attachView(V view);
 

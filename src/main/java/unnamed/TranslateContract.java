@@ -34,11 +34,11 @@ public class TranslateContract {
         TranslationCallback createCallback(TranslateAIOApplication application);
     }
 
-    public interface TranslateView extends MvpContract.View2 {
+    public interface TranslateView extends MvpContract.View {
 
         String getInputText();
 
-        void setInputText2(String text);
+        void setInputText(String text);
 
         void setTargetLanguage(String countryCode);
 

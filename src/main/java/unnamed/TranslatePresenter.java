@@ -162,7 +162,7 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
         if (model != null) {
             String languageFrom = model.getLanguageFrom();
             String languageTo = model.getLanguageTo();
-            this.setInputText2(model.getText());
+            this.setInputText(model.getText());
             this.setSourceLanguage(this.getTranslateApplication().getLanguage(languageFrom));
             this.setTargetLanguage(this.getTranslateApplication().getLanguage(languageTo));
             TranslatePrefs.saveSourceLanguage(this.getTranslateApplication(), languageFrom);
@@ -172,7 +172,7 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
     }
 
     @Override
-    public void setInputText2(String text) {
+    public void setInputText(String text) {
         Logger.d("setInputText " + text);
         this.inputText = text;
         TranslateContract.TranslateCallbacks callbacks = this.viewCallbacks;
@@ -434,7 +434,7 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
 
         this.mainHandler.post(() -> {
             if (countId == this.taskId && this.loading) {
-                this.showResult2(text, error);
+                this.deliverResult(text, error);
             }
         });
     }
@@ -443,7 +443,7 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
      * Callbacks get the raw text; only resultText, returned to the task, has the placeholder
      * replaced with newlines.
      */
-    private void showResult2(String text, String error) {
+    private void deliverResult(String text, String error) {
         // placeholder token for line breaks in the returned text
         String result = text.replace("taiotaiotaiotaio", "\n");
         Log.d(this.getClass().getSimpleName(), result + " " + error);
@@ -486,7 +486,7 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
                     (new Handler(Looper.getMainLooper())).post(() -> {
                         this.startTranslateFromTask();
                     });
-                    // Blocks until showResult2 sets loading to false; a result that never arrives
+                    // Blocks until deliverResult sets loading to false; a result that never arrives
                     // (no timeout, no error) blocks the queue.
                     synchronized(TranslatePresenter.this.lock) {
                         while(TranslatePresenter.this.loading) {

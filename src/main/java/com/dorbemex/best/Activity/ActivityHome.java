@@ -758,7 +758,7 @@ public class ActivityHome extends AppCompatActivity {
                     translator.setSourceLanguage(fromLangName);
                     translator.setTargetLanguage(toLangName);
                     translator.setTranslator("Yandex Translate");
-                    translator.setInputText2(fromTextView.getText().toString());
+                    translator.setInputText(fromTextView.getText().toString());
                 }
             }
 

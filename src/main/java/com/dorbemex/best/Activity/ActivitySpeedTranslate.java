@@ -542,14 +542,14 @@ public class ActivitySpeedTranslate extends AppCompatActivity implements View.On
                     translatorPresenter.setSourceLanguage(historyItems.get(position).toLangCode);
                     translatorPresenter.setTargetLanguage(translatorPresenter.getTranslateApplication().getLanguage(historyItems.get(position).subText));
                     translatorPresenter.setTranslator("Yandex Translate");
-                    translatorPresenter.setInputText2(inputText);
+                    translatorPresenter.setInputText(inputText);
                 } else {
                     // Names, not codes, are passed here; the side that was spoken decides which
                     // way the text is translated.
                     translatorPresenter.setSourceLanguage(isFromVoice ? fromLangName : toLangName);
                     translatorPresenter.setTargetLanguage(isFromVoice ? toLangName : fromLangName);
                     translatorPresenter.setTranslator("Yandex Translate");
-                    translatorPresenter.setInputText2(inputText);
+                    translatorPresenter.setInputText(inputText);
                 }
             }
 
