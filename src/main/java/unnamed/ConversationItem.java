@@ -2,23 +2,23 @@ package unnamed;
 
 public class ConversationItem {
     public String fromLangCode;
-    public String toLangCode;
+    public String fromLangName;
     public String fromText;
     public String toText;
     /**
      * ConversationAdapter draws type 1 with the item_from layout and any other value with item_to.
      */
     public int type;
-    public String subText;
+    public String toLangCode;
     public long id;
 
-    public ConversationItem(String fromLangCode, String toLangCode, String fromText, String toText, int type, String subText, long id) {
+    public ConversationItem(String fromLangCode, String fromLangName, String fromText, String toText, int type, String toLangCode, long id) {
         this.fromLangCode = fromLangCode;
-        this.toLangCode = toLangCode;
+        this.fromLangName = fromLangName;
         this.fromText = fromText;
         this.toText = toText;
         this.type = type;
-        this.subText = subText;
+        this.toLangCode = toLangCode;
         this.id = id;
     }
 }

@@ -181,24 +181,24 @@ public class HistoryDaoImpl implements HistoryDao {
         try {
             // Column indexes are resolved once before reading rows; getColumnIndexOrThrow fails
             // early if the table lacks a column.
-            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
-            int columnIndexOrThrow1 = cursor.getColumnIndexOrThrow("sourceCountry");
-            int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("sourceText");
-            int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("targetCountry");
-            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("targetText");
-            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("insertTime");
+            int idColumn = cursor.getColumnIndexOrThrow("_id");
+            int sourceCountryColumn = cursor.getColumnIndexOrThrow("sourceCountry");
+            int sourceTextColumn = cursor.getColumnIndexOrThrow("sourceText");
+            int targetCountryColumn = cursor.getColumnIndexOrThrow("targetCountry");
+            int targetTextColumn = cursor.getColumnIndexOrThrow("targetText");
+            int insertTimeColumn = cursor.getColumnIndexOrThrow("insertTime");
             boolean moveToFirst = cursor.moveToFirst();
             Long insertTime = null;
             // An empty result gives null, which callers treat as "not yet stored".
             if (moveToFirst) {
                 model = new HistoryModel();
-                model.setId(cursor.isNull(columnIndexOrThrow) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow)));
-                model.setSourceCountry(cursor.getString(columnIndexOrThrow1));
-                model.setSourceText(cursor.getString(columnIndexOrThrow2));
-                model.setTargetCountry(cursor.getString(columnIndexOrThrow3));
-                model.setTargetText(cursor.getString(columnIndexOrThrow4));
+                model.setId(cursor.isNull(idColumn) ? null : Long.valueOf(cursor.getLong(idColumn)));
+                model.setSourceCountry(cursor.getString(sourceCountryColumn));
+                model.setSourceText(cursor.getString(sourceTextColumn));
+                model.setTargetCountry(cursor.getString(targetCountryColumn));
+                model.setTargetText(cursor.getString(targetTextColumn));
                 // A NULL insertTime stays null instead of becoming 0 through getLong.
-                model.setInsertTime(!cursor.isNull(columnIndexOrThrow5) ? Long.valueOf(cursor.getLong(columnIndexOrThrow5)) : insertTime);
+                model.setInsertTime(!cursor.isNull(insertTimeColumn) ? Long.valueOf(cursor.getLong(insertTimeColumn)) : insertTime);
             } else {
                 model = null;
             }
@@ -219,26 +219,26 @@ public class HistoryDaoImpl implements HistoryDao {
         Cursor cursor = __db.query(query);
         List<HistoryModel> list;
         try {
-            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
-            int columnIndexOrThrow1 = cursor.getColumnIndexOrThrow("sourceCountry");
-            int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("sourceText");
-            int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("targetCountry");
-            int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("targetText");
-            int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("insertTime");
+            int idColumn = cursor.getColumnIndexOrThrow("_id");
+            int sourceCountryColumn = cursor.getColumnIndexOrThrow("sourceCountry");
+            int sourceTextColumn = cursor.getColumnIndexOrThrow("sourceText");
+            int targetCountryColumn = cursor.getColumnIndexOrThrow("targetCountry");
+            int targetTextColumn = cursor.getColumnIndexOrThrow("targetText");
+            int insertTimeColumn = cursor.getColumnIndexOrThrow("insertTime");
             // Sized from the row count to avoid growing the list; an empty table gives an empty
             // list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 HistoryModel model = new HistoryModel();
-                boolean isIdNull = cursor.isNull(columnIndexOrThrow);
+                boolean isIdNull = cursor.isNull(idColumn);
                 Long insertTime = null;
-                model.setId(isIdNull ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow)));
-                model.setSourceCountry(cursor.getString(columnIndexOrThrow1));
-                model.setSourceText(cursor.getString(columnIndexOrThrow2));
-                model.setTargetCountry(cursor.getString(columnIndexOrThrow3));
-                model.setTargetText(cursor.getString(columnIndexOrThrow4));
-                if (!cursor.isNull(columnIndexOrThrow5)) {
-                    insertTime = cursor.getLong(columnIndexOrThrow5);
+                model.setId(isIdNull ? null : Long.valueOf(cursor.getLong(idColumn)));
+                model.setSourceCountry(cursor.getString(sourceCountryColumn));
+                model.setSourceText(cursor.getString(sourceTextColumn));
+                model.setTargetCountry(cursor.getString(targetCountryColumn));
+                model.setTargetText(cursor.getString(targetTextColumn));
+                if (!cursor.isNull(insertTimeColumn)) {
+                    insertTime = cursor.getLong(insertTimeColumn);
                 }
                 model.setInsertTime(insertTime);
                 list.add(model);

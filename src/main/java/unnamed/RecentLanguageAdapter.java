@@ -43,14 +43,14 @@ public class RecentLanguageAdapter extends RealmRecyclerViewAdapter {
         this.realm = realm;
     }
 
-    public RecentLanguageAdapter.RecentLanguageViewHolder createHolder(ViewGroup viewGroup, int i) {
+    public RecentLanguageAdapter.RecentLanguageViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_lang_recent, viewGroup, false);
         return new RecentLanguageViewHolder(v);
     }
 
-    public void bindHolder(@NonNull RecentLanguageAdapter.RecentLanguageViewHolder holder, int i) {
-        RecentLanguage item = (RecentLanguage) getItem(i);
-        holder.bind(context, item, i, currentLangCode);
+    public void bindHolder(@NonNull RecentLanguageAdapter.RecentLanguageViewHolder holder, int position) {
+        RecentLanguage item = (RecentLanguage) getItem(position);
+        holder.bind(context, item, position, currentLangCode);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class RecentLanguageAdapter extends RealmRecyclerViewAdapter {
      */
     public void deleteItem(int position) {
         realm.beginTransaction();
-        RecentLanguage p = (RecentLanguage) getItem(position);
-        p.deleteFromRealm();
+        RecentLanguage item = (RecentLanguage) getItem(position);
+        item.deleteFromRealm();
         realm.commitTransaction();
         notifyDataSetChanged();
     }

@@ -15,12 +15,12 @@ import java.util.List;
  */
 public class TranslateModelImpl extends BasePresenter<TranslateContract.TranslateView> implements TranslateContract.TranslateModel {
 
-    private TranslatorManager  webTranslator;
+    private TranslatorManager translatorManager;
 
     @Override
     public void initWithActivity(Activity activity) {
-        webTranslator = InstanceRegistry.getOrCreate(TranslatorManager.class);
-        webTranslator.init(activity);
+        translatorManager = InstanceRegistry.getOrCreate(TranslatorManager.class);
+        translatorManager.init(activity);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class TranslateModelImpl extends BasePresenter<TranslateContract.Translat
         });
         // Its callback does nothing, so this query has no effect on the translation.
         repository.queryTranslation(text, sourceLanguage, targetLanguage);
-        webTranslator.translate(translator,
+        translatorManager.translate(translator,
                 sourceLanguage, targetLanguage, text,
                 sourceLanguagePrefs,  targetLanguagePrefs, createCallback(application));
     }
@@ -156,6 +156,6 @@ public class TranslateModelImpl extends BasePresenter<TranslateContract.Translat
     public void onDestroy() {
         super.onDestroy();
         // Releases the shared translator after the base teardown.
-        webTranslator.destroy();
+        translatorManager.destroy();
     }
 }

@@ -300,16 +300,16 @@ public class ActivityHome extends AppCompatActivity {
      * matches.
      */
     private void toggleFavourite(){
-        HistoryModel Current = RealmManager.getInstance(this).getRealm().where(HistoryModel.class).equalTo("createAtTimeStamp",saveTimeStamp).findFirst();
+        HistoryModel current = RealmManager.getInstance(this).getRealm().where(HistoryModel.class).equalTo("createAtTimeStamp",saveTimeStamp).findFirst();
 
         Realm realm = RealmManager.getInstance(this).getRealm();
         // Realm-managed objects can only be changed inside a write transaction.
         realm.beginTransaction();
-        boolean favories = Current.isFavories();
-        Current.setFavories(!favories);
+        boolean favories = current.isFavories();
+        current.setFavories(!favories);
         realm.commitTransaction();
 
-        if (Current.isFavories()){
+        if (current.isFavories()){
             favouriteButton.setImageResource(R.drawable.kdjsuybxeaheopoghmt);
         } else {
             favouriteButton.setImageResource(R.drawable.ivwthzlgbk);
@@ -333,13 +333,13 @@ public class ActivityHome extends AppCompatActivity {
      * Saves one translation to Realm history and remembers its timestamp, so the favourite button
      * acts on this entry.
      */
-    private void saveHistory(String fromlabel, String tolabel){
+    private void saveHistory(String fromText, String toText){
         Realm realm = RealmManager.getInstance(this).getRealm();
         HistoryModel model = new HistoryModel(fromLangCode, fromLangName,
-                fromlabel,
+                fromText,
                 toLangCode,
                 toLangName,
-                tolabel);
+                toText);
 
         // The timestamp is read from the unmanaged model, and this value is what toggleFavourite
         // later matches.
@@ -564,8 +564,8 @@ public class ActivityHome extends AppCompatActivity {
 
 
     /**
-     * Engine setup finishes asynchronously. TargetTtsInitListener sets sourceTts to fromLangCode,
-     * and SourceTtsInitListener sets targetTts to toLangCode, using the codes current when onInit
+     * Engine setup finishes asynchronously. SourceTtsInitListener sets sourceTts to fromLangCode,
+     * and TargetTtsInitListener sets targetTts to toLangCode, using the codes current when onInit
      * runs. The engines of the previous call are shut down first.
      */
     private void initTts() {
@@ -573,8 +573,8 @@ public class ActivityHome extends AppCompatActivity {
             sourceTts.shutdown();
             targetTts.shutdown();
         }
-        sourceTts = new TextToSpeech(getApplicationContext(), new TargetTtsInitListener());
-        targetTts = new TextToSpeech(getApplicationContext(), new SourceTtsInitListener());
+        sourceTts = new TextToSpeech(getApplicationContext(), new SourceTtsInitListener());
+        targetTts = new TextToSpeech(getApplicationContext(), new TargetTtsInitListener());
     }
 
     /**
@@ -690,15 +690,15 @@ public class ActivityHome extends AppCompatActivity {
      * Hides the controls until a new result arrives and resets the favourite icon for the new
      * entry. With equal language codes the text goes to speakText and no request is made.
      */
-    public void translate(String translationsResult) {
+    public void translate(String text) {
         setTranslationControlsVisible(false);
         if (fromLangCode.equals(toLangCode)) {
-            speakText(false, translationsResult);
+            speakText(false, text);
             return;
         }
-        if (!translationsResult.equals("") && translationsResult != null) {
+        if (!text.equals("") && text != null) {
             favouriteButton.setImageResource(R.drawable.ivwthzlgbk);
-            fromTextView.setText(translationsResult);
+            fromTextView.setText(text);
             requestTranslation();
         }
     }
@@ -708,7 +708,7 @@ public class ActivityHome extends AppCompatActivity {
      * Configures sourceTts for fromLangCode. It falls back to Locale.UK when the language is
      * unsupported, its data is missing, or setLanguage throws.
      */
-    class TargetTtsInitListener implements TextToSpeech.OnInitListener {
+    class SourceTtsInitListener implements TextToSpeech.OnInitListener {
         @Override
         public void onInit(int status) {
             if (status == TextToSpeech.SUCCESS) {
@@ -728,7 +728,7 @@ public class ActivityHome extends AppCompatActivity {
     /**
      * Configures targetTts for toLangCode, with the same Locale.UK fallback.
      */
-    class SourceTtsInitListener implements TextToSpeech.OnInitListener {
+    class TargetTtsInitListener implements TextToSpeech.OnInitListener {
         @Override
         public void onInit(int status) {
             if (status == TextToSpeech.SUCCESS) {

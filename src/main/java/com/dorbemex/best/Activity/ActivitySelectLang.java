@@ -139,13 +139,13 @@ public class ActivitySelectLang extends AppCompatActivity {
         this.editText.setOnTouchListener((view, motionEvent) -> onFromTextTouch(view, motionEvent));
 
         this.editText.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 filterLanguages(editText.getText().toString());
             }
         });
@@ -245,19 +245,19 @@ public class ActivitySelectLang extends AppCompatActivity {
         this.languageAdapter = new LanguageAdapter(this, R.layout.item_langue, this.displayedLanguages);
         this.mListView.setAdapter(languageAdapter);
         this.mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 KeyboardHelper.hideKeyboard(ActivitySelectLang.this);
                 if (isFromSource) {
-                    languageHelper.setFromLang(displayedLanguages.get(i).getCode(), displayedLanguages.get(i).getName());
-                    fromLangText.setText(displayedLanguages.get(i).getName());
+                    languageHelper.setFromLang(displayedLanguages.get(position).getCode(), displayedLanguages.get(position).getName());
+                    fromLangText.setText(displayedLanguages.get(position).getName());
                 } else {
-                    languageHelper.setToLang(displayedLanguages.get(i).getCode(), displayedLanguages.get(i).getName());
-                    toLangText.setText(displayedLanguages.get(i).getName());
+                    languageHelper.setToLang(displayedLanguages.get(position).getCode(), displayedLanguages.get(position).getName());
+                    toLangText.setText(displayedLanguages.get(position).getName());
                 }
                 // Deleting any existing entry for this code before adding it keeps each language
                 // in the recent list once, with the newest timestamp.
-                removeRecentByCode(displayedLanguages.get(i).getCode());
-                addRecentLanguage(displayedLanguages.get(i).getName(), displayedLanguages.get(i).getCode());
+                removeRecentByCode(displayedLanguages.get(position).getCode());
+                addRecentLanguage(displayedLanguages.get(position).getName(), displayedLanguages.get(position).getCode());
                 // Rebuilt so the recent list shows the new entry, using the filter for whichever
                 // side is active.
                 setupRecentList();

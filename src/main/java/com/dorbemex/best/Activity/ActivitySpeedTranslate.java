@@ -157,8 +157,8 @@ public class ActivitySpeedTranslate extends AppCompatActivity implements View.On
         toVoiceButton.setOnClickListener(this);
         fromLangLabel.setOnClickListener(this);
         toLangLabel.setOnClickListener(this);
-        RelativeLayout AdViewBanner = findViewById(R.id.adViewBanner);
-        AdBanner.showBanner(this, AdViewBanner);
+        RelativeLayout adViewBanner = findViewById(R.id.adViewBanner);
+        AdBanner.showBanner(this, adViewBanner);
 
     }
 
@@ -539,8 +539,8 @@ public class ActivitySpeedTranslate extends AppCompatActivity implements View.On
                     // While editing, the languages come from the stored item, not the current
                     // selection, so a re-translation keeps the item's original pair. The item keeps
                     // its target as a code, which is turned into the name setTargetLanguage takes.
-                    translatorPresenter.setSourceLanguage(historyItems.get(position).toLangCode);
-                    translatorPresenter.setTargetLanguage(translatorPresenter.getTranslateApplication().getLanguage(historyItems.get(position).subText));
+                    translatorPresenter.setSourceLanguage(historyItems.get(position).fromLangName);
+                    translatorPresenter.setTargetLanguage(translatorPresenter.getTranslateApplication().getLanguage(historyItems.get(position).toLangCode));
                     translatorPresenter.setTranslator("Yandex Translate");
                     translatorPresenter.setInputText(inputText);
                 } else {
