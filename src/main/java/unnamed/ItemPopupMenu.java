@@ -14,8 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A popup row (orientation 0, LinearLayout.HORIZONTAL) or column of icon items shown next to an
- * anchor view. A tap on an item closes the popup and reports the item.
+ * A popup row (LinearLayout.HORIZONTAL) or column of icon items shown next to an anchor view. A tap on an item closes the popup and reports the item.
  */
 public class ItemPopupMenu {
     private static int backgroundColor;

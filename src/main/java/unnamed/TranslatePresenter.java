@@ -347,12 +347,11 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
     }
 
     /**
-     * Base64 carries the text into the JavaScript string literal without quoting problems; flag 2
-     * is NO_WRAP, so no newlines break the literal.
+     * Base64 carries the text into the JavaScript string literal without quoting problems; NO_WRAP
+     * keeps newlines from breaking the literal.
      */
     private void sendInputToPage(String text) {
-        int flags = 2;
-        String bytes = Base64.encodeToString(text.getBytes(), flags);
+        String bytes = Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
         String code = "javascript: setInputText(\"" + bytes + "\")";
         this.webView.evaluateJavascript(code, null);
     }

@@ -212,9 +212,8 @@ public class ActivitySelectLang extends AppCompatActivity {
         RecentLanguageAdapter recentAdapter = new RecentLanguageAdapter(this, realmHelper.findAllSorted(RecentLanguage.class, "createAtTimeStamp", Sort.DESCENDING), isFromSource ? languageHelper.getFromLangCode(getResources().getString(R.string.sifvyshoy)) : languageHelper.getToLangCode(getResources().getString(R.string.jfbumfj)), realmHelper.getRealm());
         recentList.setAdapter(recentAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so recent languages scroll sideways.
-        // Entries are newest first.
-        linearLayoutManager.setOrientation(0);
+        // Recent languages scroll sideways, newest first.
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recentList.setLayoutManager(linearLayoutManager);
         recentList.setHasFixedSize(true);
         recentList.requestFocus();

@@ -435,7 +435,7 @@ public class ActivitySpeedTranslate extends AppCompatActivity implements View.On
         PopupMenuItem menuItemDelete = new PopupMenuItem(2, R.drawable.wqfjcvwvoizdzncdt);
         // The favorite icon reflects the record's current state when the menu opens.
         PopupMenuItem menuItemFavorite = new PopupMenuItem(3, isFavories ? R.drawable.kdjsuybxeaheopoghmt : R.drawable.msxrrilqyyxs);
-        itemPopupMenu = new ItemPopupMenu(this, 0);
+        itemPopupMenu = new ItemPopupMenu(this, LinearLayout.HORIZONTAL);
         itemPopupMenu.setTextColor(R.color.jitxbb);
         itemPopupMenu.setIconColor(R.color.jitxbb);
         itemPopupMenu.addItem(menuItemEdit);
