@@ -7,7 +7,6 @@ import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -77,11 +76,11 @@ public abstract class BaseServerConnector<T> {
         return clientBuilder;
     }
 
-    private static Response addHeaders(Map headers, Interceptor.Chain chain) throws IOException {
+    private static Response addHeaders(Map<String, String> headers, Interceptor.Chain chain) throws IOException {
         Request.Builder reb = chain.request().newBuilder();
         // Each map entry becomes one request header.
-        for (String key : (Set<String>) headers.keySet()) {
-            reb.header(key, (String) headers.get(key));
+        for (String key : headers.keySet()) {
+            reb.header(key, headers.get(key));
         }
         return chain.proceed(reb.build());
     }

@@ -28,7 +28,6 @@ public class BookmarkModelFactory implements ModelFactory {
     }
 
     public BookmarkModel createBookmarkModel() {
-        BookmarkModel bookmarkModel = new BookmarkModel(languageFrom, text, languageTo, translation, createdTime);
-        return bookmarkModel;
+        return new BookmarkModel(languageFrom, text, languageTo, translation, createdTime);
     }
 }

@@ -47,12 +47,10 @@ public class ConversationAdapter extends RecyclerView.Adapter {
         // Inflate the custom layout
         if (viewType == VIEW_TYPE_FROM) {
             View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_from, parent, false);
-            ConversationViewHolder holder = new ConversationViewHolder(contactView);
-            return holder;
+            return new ConversationViewHolder(contactView);
         } else if (viewType == VIEW_TYPE_TO) {
             View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_to, parent, false);
-            ConversationViewHolder holder = new ConversationViewHolder(contactView);
-            return holder;
+            return new ConversationViewHolder(contactView);
         }
         return null;
     }
@@ -99,10 +97,10 @@ public class ConversationAdapter extends RecyclerView.Adapter {
 
         ConversationViewHolder(View contactView) {
             super(contactView);
-            fromTextView = (TextView) contactView.findViewById(R.id.fromText);
-            toTextView = (TextView) contactView.findViewById(R.id.toText);
-            voiceButton = (ImageView) contactView.findViewById(R.id.btnVoid);
-            textLayout = (RelativeLayout) contactView.findViewById(R.id.relativeText);
+            fromTextView = contactView.findViewById(R.id.fromText);
+            toTextView = contactView.findViewById(R.id.toText);
+            voiceButton = contactView.findViewById(R.id.btnVoid);
+            textLayout = contactView.findViewById(R.id.relativeText);
         }
 
         /**

@@ -67,14 +67,12 @@ public class GalleryAdapter extends BaseAdapter {
 
     private ArrayList<String> loadImagePaths(Activity activity) {
         ArrayList<String> list = new ArrayList<>();
-        int columnIndex;
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        Cursor c = null;
         String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
 
-        c = activity.getContentResolver().query(uri, projection, null, null, null);
+        Cursor c = activity.getContentResolver().query(uri, projection, null, null, null);
 
-        columnIndex = c.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+        int columnIndex = c.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
         // The result is unused. The call only makes loading fail with IllegalArgumentException
         // when this column is absent.
         c.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);

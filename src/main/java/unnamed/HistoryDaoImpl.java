@@ -187,10 +187,8 @@ public class HistoryDaoImpl implements HistoryDao {
             int targetCountryColumn = cursor.getColumnIndexOrThrow("targetCountry");
             int targetTextColumn = cursor.getColumnIndexOrThrow("targetText");
             int insertTimeColumn = cursor.getColumnIndexOrThrow("insertTime");
-            boolean moveToFirst = cursor.moveToFirst();
-            Long insertTime = null;
             // An empty result gives null, which callers treat as "not yet stored".
-            if (moveToFirst) {
+            if (cursor.moveToFirst()) {
                 model = new HistoryModel();
                 model.setId(cursor.isNull(idColumn) ? null : Long.valueOf(cursor.getLong(idColumn)));
                 model.setSourceCountry(cursor.getString(sourceCountryColumn));
@@ -198,7 +196,7 @@ public class HistoryDaoImpl implements HistoryDao {
                 model.setTargetCountry(cursor.getString(targetCountryColumn));
                 model.setTargetText(cursor.getString(targetTextColumn));
                 // A NULL insertTime stays null instead of becoming 0 through getLong.
-                model.setInsertTime(!cursor.isNull(insertTimeColumn) ? Long.valueOf(cursor.getLong(insertTimeColumn)) : insertTime);
+                model.setInsertTime(cursor.isNull(insertTimeColumn) ? null : Long.valueOf(cursor.getLong(insertTimeColumn)));
             } else {
                 model = null;
             }
@@ -230,9 +228,8 @@ public class HistoryDaoImpl implements HistoryDao {
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 HistoryModel model = new HistoryModel();
-                boolean isIdNull = cursor.isNull(idColumn);
                 Long insertTime = null;
-                model.setId(isIdNull ? null : Long.valueOf(cursor.getLong(idColumn)));
+                model.setId(cursor.isNull(idColumn) ? null : Long.valueOf(cursor.getLong(idColumn)));
                 model.setSourceCountry(cursor.getString(sourceCountryColumn));
                 model.setSourceText(cursor.getString(sourceTextColumn));
                 model.setTargetCountry(cursor.getString(targetCountryColumn));

@@ -28,7 +28,6 @@ public class HistoryModelFactory implements ModelFactory {
     }
 
     public HistoryModel createHistoryModel() {
-        HistoryModel model = new HistoryModel(languageFrom, text, languageTo, translation, createdTime);
-        return model;
+        return new HistoryModel(languageFrom, text, languageTo, translation, createdTime);
     }
 }

@@ -89,11 +89,8 @@ public class Md5Utils {
     private static String bytesToHex(byte[] bytes) {
         char[] chars = new char[bytes.length * 2];
         int index = 0;
-        byte[] data = bytes;
-        int length = bytes.length;
 
-        for (int count = 0; count < length; ++count) {
-            byte b = data[count];
+        for (byte b : bytes) {
             // The mask after the unsigned shift keeps the index within 0 to 15 for negative bytes.
             chars[index++] = HEX_DIGITS[b >>> 4 & 15];
             chars[index++] = HEX_DIGITS[b & 15];

@@ -30,7 +30,7 @@ import java.util.concurrent.Future;
  * Drives web translators through an offscreen WebView and serializes callers' tasks: one task runs
  * at a time on a single-thread executor, and each waits on lock until showResult clears loading.
  */
-public class TranslatePresenter extends MvpActivity implements TranslateContract.TranslateView {
+public class TranslatePresenter extends MvpActivity<TranslateContract.TranslateModel> implements TranslateContract.TranslateView {
     public static final int RESULT_OK = -1;
     WebView webView;
     private String translatorName;
@@ -64,7 +64,7 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
     private TranslateContract.TranslateCallbacks viewCallbacks;
 
     @Override
-    public MvpContract.Presenter createPresenter() {
+    public TranslateContract.TranslateModel createPresenter() {
         return newModel();
     }
 
@@ -81,8 +81,8 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
         this.service = null;
         this.loading = false;
         this.lock = new Object();
-        this.pendingTasks = new ArrayList();
-        this.tasks = new ArrayList();
+        this.pendingTasks = new ArrayList<>();
+        this.tasks = new ArrayList<>();
         this.stopLock = new Object();
         this.thread = null;
         if (listener == null) {
@@ -102,7 +102,7 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
 
     @Override
     public void initComponents() {
-        ((TranslateContract.TranslateModel)this.getPresenter()).initWithActivity(this.getActivity());
+        this.getPresenter().initWithActivity(this.getActivity());
         // Must run before startTranslate, since onPageFinished posts messages to this handler.
         this.messageHandler = this.new TranslateHandler();
         this.sourceText = "";
@@ -158,7 +158,7 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
      */
     protected void onNewIntent(Intent data) {
         String json = data.getStringExtra("KEY_BASE_MODEL");
-        BaseModel model = (BaseModel)(new Gson()).fromJson(json, BaseModel.class);
+        BaseModel model = new Gson().fromJson(json, BaseModel.class);
         if (model != null) {
             String languageFrom = model.getLanguageFrom();
             String languageTo = model.getLanguageTo();
@@ -239,7 +239,6 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
         }
 
         String finalUrl = url;
-        String finalJavascriptFile = javascriptFile;
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -279,8 +278,8 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
                         Logger.d("doo");
                         // Injects the site script, then after 300 ms tells the handler to push the
                         // input text in.
-                        view.loadUrl(AssetReader.read(TranslatePresenter.this.getTranslateApplication().getAssets(), "addcode.js", finalJavascriptFile));
-                        Message message = Message.obtain(TranslatePresenter.this.messageHandler, 0, new Long(countId));
+                        view.loadUrl(AssetReader.read(TranslatePresenter.this.getTranslateApplication().getAssets(), "addcode.js", javascriptFile));
+                        Message message = Message.obtain(TranslatePresenter.this.messageHandler, 0, countId);
                         TranslatePresenter.this.messageHandler.sendMessageDelayed(message, 300L);
                     }
                 } else {
@@ -292,7 +291,7 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
         // Removed first so each task's bridge carries a fresh callback instead of stacking a
         // second one.
         this.webView.removeJavascriptInterface("javascript_obj");
-        this.webView.addJavascriptInterface(TranslatePresenter.this.new JsBridge(((TranslateContract.TranslateModel)this.getPresenter()).createCallback(this.getTranslateApplication()), countId), "javascript_obj");
+        this.webView.addJavascriptInterface(TranslatePresenter.this.new JsBridge(this.getPresenter().createCallback(this.getTranslateApplication()), countId), "javascript_obj");
         this.webView.loadUrl(url);
     }
 
@@ -318,7 +317,6 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
             String sl = TranslatePrefs.loadLanguage(this.getTranslateApplication(), TranslatePrefs.TYPE_SOURCE);
             String tl = TranslatePrefs.loadLanguage(this.getTranslateApplication(), TranslatePrefs.TYPE_TARGET);
             Logger.d(text + " " + translator + " " + sl + " " + tl);
-            Handler handler = new Handler(Looper.getMainLooper());
             this.sourceText = text;
             this.sourceLanguage = sl;
             this.targetLanguage = tl;
@@ -328,12 +326,12 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
             if (!text.trim().isEmpty()) {
                 if (translator.equals("Glosbe Dictionary") || translator.equals("Yandex Translate")) {
                     Logger.d("2");
-                    ((TranslateContract.TranslateModel)this.getPresenter()).addTranslation(translator, text, sl, tl, this.getTranslateApplication(), this.getTranslateApplication().getBaiduName(this.getTranslateApplication().getLanguage(sl)), this.getTranslateApplication().getBaiduName(this.getTranslateApplication().getLanguage(tl)));
+                    this.getPresenter().addTranslation(translator, text, sl, tl, this.getTranslateApplication(), this.getTranslateApplication().getBaiduName(this.getTranslateApplication().getLanguage(sl)), this.getTranslateApplication().getBaiduName(this.getTranslateApplication().getLanguage(tl)));
                 } else {
                     Logger.d("1");
                     // evaluateJavascript has to run on the main thread, so the call is posted
                     // there.
-                    handler.post(() -> {
+                    this.mainHandler.post(() -> {
                         this.sendInputToPage(text);
                     });
                 }
@@ -537,7 +535,7 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
         Logger.d("stop");
         this.taskId = 0L;
         this.lastTaskId = 0L;
-        this.pendingTasks = new ArrayList();
+        this.pendingTasks = new ArrayList<>();
         this.service = Executors.newFixedThreadPool(1);
         this.thread = new Thread(new Runnable() {
             @Override
@@ -555,7 +553,7 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
                                     });
                                 }
 
-                                ((Runnable)TranslatePresenter.this.pendingTasks.get(0)).run();
+                                TranslatePresenter.this.pendingTasks.get(0).run();
                                 TranslatePresenter.this.pendingTasks.remove(0);
                             }
                         }
@@ -563,7 +561,7 @@ public class TranslatePresenter extends MvpActivity implements TranslateContract
                         if (TranslatePresenter.this.tasks.size() > 0) {
                             // Waits for the oldest task, so tasks finish strictly in submission
                             // order.
-                            String str = (String)((Future)TranslatePresenter.this.tasks.get(0)).get();
+                            TranslatePresenter.this.tasks.get(0).get();
                             TranslatePresenter.this.tasks.remove(0);
                             // onTaskFinished fires once the last outstanding task completes.
                             if (TranslatePresenter.this.tasks.size() == 0) {

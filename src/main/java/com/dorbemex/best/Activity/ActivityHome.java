@@ -634,8 +634,7 @@ public class ActivityHome extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     public boolean copyToClipboard(Context context, String text) {
         try {
-            int sdk = Build.VERSION.SDK_INT;
-            if (sdk < Build.VERSION_CODES.HONEYCOMB) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context
                         .getSystemService(context.CLIPBOARD_SERVICE);
                 clipboard.setText(text);
@@ -659,14 +658,14 @@ public class ActivityHome extends AppCompatActivity {
      * stays visible for 2000 ms before the sheet collapses and translation starts.
      */
     private void onSpeechResults(Bundle bundleResults) {
-        ArrayList spokenWords = bundleResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-        if (!spokenWords.get(0).toString().equals("")){
-            startRecordText.setText(spokenWords.get(0).toString());
+        ArrayList<String> spokenWords = bundleResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+        if (!spokenWords.get(0).equals("")){
+            startRecordText.setText(spokenWords.get(0));
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-                    translate((String) spokenWords.get(0));
+                    translate(spokenWords.get(0));
                 }
             }, 2000);
         }

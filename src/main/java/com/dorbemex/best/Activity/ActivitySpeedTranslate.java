@@ -107,7 +107,7 @@ public class ActivitySpeedTranslate extends AppCompatActivity implements View.On
                     historyItems.get(position).toText = translatedText;
                     // Type 1 marks an item spoken in the from-language, so its translation is read
                     // by toTts (isFrom false); any other type is read by fromTts.
-                    speak(historyItems.get(position).type == 1 ? false : true, translatedText);
+                    speak(historyItems.get(position).type != 1, translatedText);
                 } else {
                     // saveHistory must run before the item is built, because it sets
                     // selectedTimeStamp, which becomes the item's id and is later used to find the
@@ -146,8 +146,8 @@ public class ActivitySpeedTranslate extends AppCompatActivity implements View.On
 
         emptyLayout = findViewById(R.id.RelateEmty);
         historyRecycler = findViewById(R.id.ListRecyclerView);
-        fromVoiceButton = (ImageView) findViewById(R.id.realtiveVoidFrom);
-        toVoiceButton = (ImageView) findViewById(R.id.realtiveVoidTo);
+        fromVoiceButton = findViewById(R.id.realtiveVoidFrom);
+        toVoiceButton = findViewById(R.id.realtiveVoidTo);
 
         historyItems = new ArrayList<>();
         editDialog = new Dialog(this);
@@ -390,8 +390,7 @@ public class ActivitySpeedTranslate extends AppCompatActivity implements View.On
         // Whitespace-only input is rejected with a toast and no request is made.
         if (!TextUtils.isEmpty(inputText.trim())) {
             // This joined pair is only logged.
-            String from_lang_code = fromLangCode + "-" + toLangCode;
-            Log.d(TAG, "onClick:from_lang_code ------  " + from_lang_code);
+            Log.d(TAG, "onClick:from_lang_code ------  " + fromLangCode + "-" + toLangCode);
             requestTranslation();
 
         } else {
