@@ -2,14 +2,14 @@ package unnamed;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_dorbemex_best_Models_realmModel_HistoryModelRealmProxyInterface;
+import io.realm.unnamed_HistoryModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored translation record holding both languages and texts, a favourite flag and a card-side
  * flag, keyed by creation time.
  */
-public class HistoryModel extends RealmObject implements com_dorbemex_best_Models_realmModel_HistoryModelRealmProxyInterface {
+public class HistoryModel extends RealmObject implements unnamed_HistoryModelRealmProxyInterface {
     @PrimaryKey
     private long createAtTimeStamp;
     private String fromLangCode;

@@ -2,14 +2,14 @@ package unnamed;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_dorbemex_best_Models_YandexLanguegeModelRecentRealmProxyInterface;
+import io.realm.unnamed_RecentLanguageRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored recent-language entry, keyed by its creation time in milliseconds.
  */
 public class RecentLanguage extends RealmObject
-        implements com_dorbemex_best_Models_YandexLanguegeModelRecentRealmProxyInterface {
+        implements unnamed_RecentLanguageRealmProxyInterface {
     @PrimaryKey
     private long createAtTimeStamp;
     private String code;

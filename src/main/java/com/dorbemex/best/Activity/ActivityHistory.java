@@ -316,17 +316,17 @@ public class ActivityHistory extends AppCompatActivity {
                         }
                     } else {
                         if (showHistory) {
-                            for (HistoryModel mmItem : adapter.getData()) {
+                            for (HistoryModel row : adapter.getData()) {
 
                                 realm.beginTransaction();
-                                mmItem.deleteFromRealm();
+                                row.deleteFromRealm();
                                 realm.commitTransaction();
                             }
                         } else {
-                            for (HistoryModel mmItem : adapter.getData()) {
+                            for (HistoryModel row : adapter.getData()) {
 
                                 realm.beginTransaction();
-                                mmItem.setFavories(false);
+                                row.setFavories(false);
                                 realm.commitTransaction();
                             }
 

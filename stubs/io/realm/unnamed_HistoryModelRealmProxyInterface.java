@@ -2,7 +2,7 @@
 // (Realm cannot run on the JVM). It only declares the accessors the model implements.
 package io.realm;
 
-public interface com_dorbemex_best_Models_realmModel_HistoryModelRealmProxyInterface {
+public interface unnamed_HistoryModelRealmProxyInterface {
     long realmGet$createAtTimeStamp();
     void realmSet$createAtTimeStamp(long value);
     String realmGet$fromLangCode();
