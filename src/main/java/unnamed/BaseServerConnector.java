@@ -77,12 +77,12 @@ public abstract class BaseServerConnector<T> {
     }
 
     private static Response addHeaders(Map<String, String> headers, Interceptor.Chain chain) throws IOException {
-        Request.Builder reb = chain.request().newBuilder();
+        Request.Builder builder = chain.request().newBuilder();
         // Each map entry becomes one request header.
         for (String key : headers.keySet()) {
-            reb.header(key, headers.get(key));
+            builder.header(key, headers.get(key));
         }
-        return chain.proceed(reb.build());
+        return chain.proceed(builder.build());
     }
 
     protected Retrofit buildRetrofit(String endpoint, @Nullable Map<String, String> headers) {
