@@ -134,9 +134,7 @@ public class ActivityHistory extends AppCompatActivity {
         if (editMode) {
             editButton.setText("Edit");
             editContainer.setVisibility(View.GONE);
-            if (!AppController.getInstance().selectedItems.isEmpty()) {
-                AppController.getInstance().selectedItems.clear();
-            }
+            AppController.getInstance().selectedItems.clear();
             allSelected = false;
         } else {
             editButton.setText("Done");
